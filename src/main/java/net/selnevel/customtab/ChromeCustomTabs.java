@@ -21,13 +21,13 @@ public class ChromeCustomTabs {
         }
         //create browser tab builder
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        CustomTabsIntent customTabsIntent = builder.build();
         //enter and exit animations for custom tab
         builder.setStartAnimations(UnityPlayer.currentActivity, R.anim.slide_in_up, R.anim.slide_out_down);
         builder.setExitAnimations(UnityPlayer.currentActivity, R.anim.slide_in_left, R.anim.slide_out_right);
         //show the page title and hide the url bar on scroll
         builder.setShowTitle(true);
         builder.enableUrlBarHiding();
+        CustomTabsIntent customTabsIntent = builder.build();
         //pass the url to launch in intent and launch the activity
         CustomTabsIntent launchI = customTabsIntent;
         // Uri.parse does no validation, so a malformed URL is still launched.
