@@ -29,8 +29,7 @@ public class ChromeCustomTabs {
         builder.enableUrlBarHiding();
         CustomTabsIntent customTabsIntent = builder.build();
         //pass the url to launch in intent and launch the activity
-        CustomTabsIntent launchI = customTabsIntent;
         // Uri.parse does no validation, so a malformed URL is still launched.
-        launchI.launchUrl(UnityPlayer.currentActivity, Uri.parse(url));
+        customTabsIntent.launchUrl(UnityPlayer.currentActivity, Uri.parse(url));
     }
 }
